@@ -1,0 +1,259 @@
+package proxima.makemoney.android;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.adefruandta.spinningwheel.SpinningWheelView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.EnumSet;
+import java.util.Random;
+
+public class Earn extends AppCompatActivity {
+    int points;
+    int Total_Reward1;
+    static int randomNumber;
+    int dayOfWeek;
+    SharedPreferences settings;
+    Button backButton, watch_Video,Next_Video;
+
+    TextView Video_Name;
+    //Random object
+    Random r;
+
+    SharedPreferences.Editor editor,editor1;
+
+    SharedPreferences sp;
+
+    private RelativeLayout rotate;
+
+    private SpinningWheelView wheelView;
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT < 40)
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.earn);
+
+        // Two preference files are used: "Spins" keeps the day of the last spin, and "Earning"
+        // keeps the running point total.
+        settings = getSharedPreferences("Spins", 0);
+        editor1 = settings.edit();
+        backButton = (Button) findViewById(R.id.hello);
+        Video_Name = (TextView) findViewById(R.id.Video_Name);
+        watch_Video=(Button) findViewById(R.id.watch_Video);
+        Next_Video=(Button) findViewById(R.id.Next_Video);
+
+        //banner Ad
+        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+
+// Find the Ad Container
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+// Add the ad view to your activity layout
+        adContainer.addView(adView);
+
+        adView.loadAd();
+
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                //Saving Point
+                editor.putInt("Total_Earning", Total_Reward1);
+                editor.apply();
+                finish();
+            }
+        });
+        watch_Video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        Next_Video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        //Interstial Ad
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        interstitialAd = new InterstitialAd(Earn.this,getResources().getString(R.string.fb_interstial));
+        // Create listeners for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Points are credited only when an interstitial is dismissed, and commit writes
+                // the new total synchronously.
+                Toast.makeText(getApplicationContext(), points +" Points Added", Toast.LENGTH_SHORT).show();
+
+                Total_Reward1 += points;
+                editor.putInt("Total_Earning", Total_Reward1);
+                editor.commit();
+                // Interstitial dismissed callback
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        // Load a new interstitial ad
+        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
+
+//get preference values
+        sp = getSharedPreferences("Earning", 0);
+        editor = sp.edit();
+        // A missing total starts at 500 points. This runs before any click or ad callback can use
+        // editor or the total.
+        Total_Reward1 = sp.getInt("Total_Earning",500);
+    rotate = (RelativeLayout) findViewById(R.id.rotate);
+    wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+    wheelView.setItems(R.array.dummy2);
+    wheelView.setEnabled(false);
+        wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
+
+            @Override
+            public void onRotation() {
+                // The stored total is reloaded at every spin, so the reward is added to the saved
+                // value rather than a stale field.
+                Total_Reward1 = sp.getInt("Total_Earning",500);
+            }
+
+            @Override
+            public void onStopRotation(String item) {
+
+                // Every entry of the dummy2 array must parse as an int, or this throws
+                // NumberFormatException.
+                points= Integer.parseInt(item);
+
+
+
+
+                //Interstial Ads
+                if(interstitialAd!=null)
+                {
+                    if (! interstitialAd.isAdLoaded()) {
+                    }
+                }
+
+                // An invalidated ad is not shown, so its dismissal never fires and no points are
+                // credited for that spin.
+                if(interstitialAd.isAdInvalidated())
+                {
+                }else
+                {
+                    interstitialAd.show();
+                }
+
+            }
+        });
+
+     rotate.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+
+            Calendar cal = Calendar.getInstance();
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            String formattedDate = sdf.format(cal.getTime());
+            // Only the day of the month is stored. A spin on the 5th saves 5, so another tap that
+            // day shows the toast. The default 0 never equals a day from 1 to 31, so the first
+            // spin is allowed.
+            dayOfWeek = cal.get(Calendar.DAY_OF_MONTH);
+
+        // one spin per day: compare today with the day of the last spin
+        if(dayOfWeek==settings.getInt("Date_Spin", 0))
+        {
+            Toast.makeText(getApplicationContext(), "Spin Again Tomorrow", Toast.LENGTH_SHORT).show();
+        }else
+        {
+            // Both random values are inclusive, from 2000 to 4000 and from 0 to 20. The day is
+            // saved when the spin starts, not when it stops.
+            wheelView.rotate(50, generateRandom(2000, 4000), generateRandom(0, 20));
+            editor1.putInt("Date_Spin", dayOfWeek);
+            editor1.apply();
+
+
+        }
+
+
+
+
+
+        }
+    });
+
+
+
+
+
+
+
+    }
+
+    private int generateRandom(int min, int max) {
+        Random rand = new Random();
+
+        // The range is inclusive: generateRandom(2000, 4000) returns one of 2001 values from 2000
+        // to 4000. max must be at least min, or nextInt gets a bound of zero or less and throws.
+        int random = rand.nextInt((max - min) + 1) + min;
+
+        return random;
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+
+    }
+}
