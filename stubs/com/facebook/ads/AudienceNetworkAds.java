@@ -12,6 +12,6 @@ public class AudienceNetworkAds {
     }
 
     static boolean isInitialized(Context context) {
-        return application != null && application == context.getApplicationContext();
+        return application == context.getApplicationContext();
     }
 }
