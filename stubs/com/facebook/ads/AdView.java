@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's banner (the ad service is not rebuilt): once the ad network is
-// initialized, loadAd() shows a plain grey bar of the banner's height.
+// initialized, loadAd() shows a plain grey bar of the banner's height; destroy() has nothing to
+// release.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,5 +24,9 @@ public class AdView extends TextView implements Ad {
             setTextColor(Color.WHITE);
             setText("Ad");
         }
+    }
+
+    public void destroy() {
+        // The stand-in holds no served ad to release.
     }
 }

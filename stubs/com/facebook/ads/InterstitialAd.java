@@ -1,9 +1,11 @@
 // Stand-in for the ad SDK's interstitial (the ad service is not rebuilt): it loads once the ad
-// network is initialized; show() opens a full-screen placeholder that the user closes.
+// network is initialized and, like a served ad, is invalidated an hour after loading; show() opens
+// a full-screen placeholder that the user closes.
 package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.SystemClock;
 import android.widget.Button;
 
 import java.util.EnumSet;
@@ -13,6 +15,7 @@ public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean invalidated;
+    private long loadedAt;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -24,6 +27,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(EnumSet<CacheFlag> cacheFlags) {
         loaded = !invalidated && AudienceNetworkAds.isInitialized(context);
+        loadedAt = SystemClock.elapsedRealtime();
         if (loaded) {
             listener.onAdLoaded(this);
         } else {
@@ -36,7 +40,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return invalidated;
+        return invalidated || SystemClock.elapsedRealtime() - loadedAt > 60 * 60 * 1000;
     }
 
     public void show() {

@@ -11,6 +11,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 public class About_Us extends AppCompatActivity {
+    private AdView adView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,7 @@ public class About_Us extends AppCompatActivity {
         // The banner takes its placement id from the fb_banner string and is added to
         // banner_container in the about_us layout before loading, so it appears once an ad
         // arrives.
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -38,5 +40,11 @@ public class About_Us extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

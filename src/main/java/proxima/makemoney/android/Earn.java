@@ -46,6 +46,7 @@ public class Earn extends AppCompatActivity {
     private RelativeLayout rotate;
 
     private SpinningWheelView wheelView;
+    private AdView adView;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -65,7 +66,7 @@ public class Earn extends AppCompatActivity {
         Next_Video=(Button) findViewById(R.id.Next_Video);
 
         //banner Ad
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -114,8 +115,8 @@ public class Earn extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Points are credited only when an interstitial is dismissed, and commit writes
-                // the new total synchronously.
+                // Points are credited when an interstitial is dismissed, or at once when none is
+                // shown, and commit writes the new total synchronously.
                 Toast.makeText(getApplicationContext(), points +" Points Added", Toast.LENGTH_SHORT).show();
 
                 Total_Reward1 += points;
@@ -186,10 +187,11 @@ public class Earn extends AppCompatActivity {
                     }
                 }
 
-                // An invalidated ad is not shown, so its dismissal never fires and no points are
-                // credited for that spin.
-                if(interstitialAd.isAdInvalidated())
+                // An ad that is not loaded or is invalidated is not shown, so the points of that
+                // spin are credited at once.
+                if(interstitialAd.isAdInvalidated() || !interstitialAd.isAdLoaded())
                 {
+                    interstitialAdListener.onInterstitialDismissed(interstitialAd);
                 }else
                 {
                     interstitialAd.show();
@@ -205,10 +207,9 @@ public class Earn extends AppCompatActivity {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             String formattedDate = sdf.format(cal.getTime());
-            // Only the day of the month is stored. A spin on the 5th saves 5, so another tap that
-            // day shows the toast. The default 0 never equals a day from 1 to 31, so the first
-            // spin is allowed.
-            dayOfWeek = cal.get(Calendar.DAY_OF_MONTH);
+            // The date is stored as year * 1000 + day of the year, so another tap that day shows
+            // the toast. The default 0 never equals a date, so the first spin is allowed.
+            dayOfWeek = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
         // one spin per day: compare today with the day of the last spin
         if(dayOfWeek==settings.getInt("Date_Spin", 0))
@@ -255,5 +256,12 @@ public class Earn extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,5 @@
 package proxima.makemoney.android;
 
-import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
@@ -37,12 +37,13 @@ public class IntroActivity extends AppCompatActivity {
      * SettingsActivity.
      */
     int Value;
+    private AdView adView;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBar actionBar = getActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -74,7 +75,7 @@ public class IntroActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_intro);
 
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner),
+        adView = new AdView(this, getResources().getString(R.string.fb_banner),
                 AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -145,7 +146,7 @@ public class IntroActivity extends AppCompatActivity {
                 // Set before show(), because the dismissal callback reads it to pick the
                 // destination.
                 Value = 1;
-                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     intent = new Intent(IntroActivity.this, GameActivity.class);
                     IntroActivity.this.startActivity(intent);
                 }
@@ -164,7 +165,7 @@ public class IntroActivity extends AppCompatActivity {
 
                 // A value of 2 sends the dismissal callback to SettingsActivity.
                 Value = 2;
-                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     intent = new Intent(IntroActivity.this, SettingsActivity.class);
                     IntroActivity.this.startActivity(intent);
                 }
@@ -183,5 +184,12 @@ public class IntroActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

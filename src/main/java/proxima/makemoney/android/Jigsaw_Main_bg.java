@@ -32,6 +32,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
      */
     static int rows;
     static int cols;
+    private AdView adView;
     private InterstitialAd interstitialAd;
     /**
      * Level index: 1 easy, 2 medium, 3 hard. It stays 1 until a card is tapped.
@@ -51,7 +52,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
         CardView Medium = (CardView) findViewById(R.id.Medium_Mode);
         CardView Hard = (CardView) findViewById(R.id.Hard_Mode);
 
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner),
+        adView = new AdView(this, getResources().getString(R.string.fb_banner),
                 AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -116,7 +117,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 Jigsaw_Main_bg.rows = 6;
                 Jigsaw_Main_bg.cols = 6;
                 visible = 1;
-                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
                 }
@@ -136,7 +137,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 Jigsaw_Main_bg.rows = 9;
                 Jigsaw_Main_bg.cols = 9;
                 visible = 2;
-                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
                 }
@@ -157,7 +158,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 Jigsaw_Main_bg.rows = 11;
                 Jigsaw_Main_bg.cols = 11;
                 visible = 3;
-                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
                 }
@@ -168,5 +169,12 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 interstitialAd.show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -2,21 +2,24 @@ package proxima.makemoney.android;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
@@ -57,6 +60,26 @@ public class EarnTest {
         assertEquals(first, spin(earn));
         assertEquals("Spin Again Tomorrow", ShadowToast.getTextOfLatestToast());
         assertEquals(total, total(earn));
+    }
+
+    @Test
+    public void spinOnTheDayNumberOfAnEarlierMonthsSpinIsAllowed() throws Exception {
+        Activity earn = Screens.tap(Screens.gameMenu(), R.id.btn_earn);
+        earn.getSharedPreferences("Spins", 0).edit().putInt("Date_Spin", Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).commit();
+
+        spin(earn);
+        assertTrue(total(earn) > 500);
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void spinWithoutALoadedAdCreditsItsPointsAtOnce() throws Exception {
+        Activity earn = Screens.tap(Screens.gameMenu(), R.id.btn_earn);
+
+        assertNull(spin(earn));
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.endsWith(" Points Added"));
+        assertTrue(total(earn) > 500);
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import proxima.makemoney.android.prefs.Settings;
 import proxima.makemoney.android.prefs.SettingsActivity;
 
@@ -82,6 +84,18 @@ public class IntroActivityTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(GameActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cardsWithAnExpiredInterstitialOpenTheirScreensAtOnce() throws Exception {
+        Activity intro = Screens.launch();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(61));
+
+        intro.findViewById(R.id.btn_start_game).performClick();
+        assertEquals(GameActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        intro.findViewById(R.id.btn_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package proxima.makemoney.android;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class JigsawTest {
@@ -29,6 +32,16 @@ public class JigsawTest {
             GridView grid = puzzle.findViewById(R.id.grid);
             assertEquals(level[1], grid.getNumColumns());
             assertEquals(level[1] * level[1], grid.getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void eachLevelOpensThePuzzleAtOnceWhenTheInterstitialHasExpired() throws Exception {
+        Activity levels = Screens.tap(Screens.gameMenu(), R.id.btn_jigsaw);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(61));
+        for (int level : new int[] {R.id.Easy_Mode, R.id.Medium_Mode, R.id.Hard_Mode}) {
+            levels.findViewById(level).performClick();
+            assertEquals(MainActivity_GridView.class.getName(), shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
