@@ -31,17 +31,17 @@ public class Earn extends AppCompatActivity {
     int points;
     int Total_Reward1;
     static int randomNumber;
-    int dayOfWeek;
-    SharedPreferences settings;
+    int today;
+    SharedPreferences spins;
     Button backButton, watch_Video,Next_Video;
 
     TextView Video_Name;
     //Random object
     Random r;
 
-    SharedPreferences.Editor editor,editor1;
+    SharedPreferences.Editor earningEditor,spinsEditor;
 
-    SharedPreferences sp;
+    SharedPreferences earning;
 
     private RelativeLayout rotate;
 
@@ -58,8 +58,8 @@ public class Earn extends AppCompatActivity {
 
         // Two preference files are used: "Spins" keeps the day of the last spin, and "Earning"
         // keeps the running point total.
-        settings = getSharedPreferences("Spins", 0);
-        editor1 = settings.edit();
+        spins = getSharedPreferences("Spins", 0);
+        spinsEditor = spins.edit();
         backButton = (Button) findViewById(R.id.hello);
         Video_Name = (TextView) findViewById(R.id.Video_Name);
         watch_Video=(Button) findViewById(R.id.watch_Video);
@@ -82,8 +82,8 @@ public class Earn extends AppCompatActivity {
             public void onClick(View v) {
 
                 //Saving Point
-                editor.putInt("Total_Earning", Total_Reward1);
-                editor.apply();
+                earningEditor.putInt("Total_Earning", Total_Reward1);
+                earningEditor.apply();
                 finish();
             }
         });
@@ -120,8 +120,8 @@ public class Earn extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), points +" Points Added", Toast.LENGTH_SHORT).show();
 
                 Total_Reward1 += points;
-                editor.putInt("Total_Earning", Total_Reward1);
-                editor.commit();
+                earningEditor.putInt("Total_Earning", Total_Reward1);
+                earningEditor.commit();
                 // Interstitial dismissed callback
             }
 
@@ -152,11 +152,11 @@ public class Earn extends AppCompatActivity {
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 
 //get preference values
-        sp = getSharedPreferences("Earning", 0);
-        editor = sp.edit();
+        earning = getSharedPreferences("Earning", 0);
+        earningEditor = earning.edit();
         // A missing total starts at 500 points. This runs before any click or ad callback can use
-        // editor or the total.
-        Total_Reward1 = sp.getInt("Total_Earning",500);
+        // earningEditor or the total.
+        Total_Reward1 = earning.getInt("Total_Earning",500);
     rotate = (RelativeLayout) findViewById(R.id.rotate);
     wheelView = (SpinningWheelView) findViewById(R.id.wheel);
     wheelView.setItems(R.array.dummy2);
@@ -167,7 +167,7 @@ public class Earn extends AppCompatActivity {
             public void onRotation() {
                 // The stored total is reloaded at every spin, so the reward is added to the saved
                 // value rather than a stale field.
-                Total_Reward1 = sp.getInt("Total_Earning",500);
+                Total_Reward1 = earning.getInt("Total_Earning",500);
             }
 
             @Override
@@ -209,10 +209,10 @@ public class Earn extends AppCompatActivity {
             String formattedDate = sdf.format(cal.getTime());
             // The date is stored as year * 1000 + day of the year, so another tap that day shows
             // the toast. The default 0 never equals a date, so the first spin is allowed.
-            dayOfWeek = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
+            today = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
         // one spin per day: compare today with the day of the last spin
-        if(dayOfWeek==settings.getInt("Date_Spin", 0))
+        if(today==spins.getInt("Date_Spin", 0))
         {
             Toast.makeText(getApplicationContext(), "Spin Again Tomorrow", Toast.LENGTH_SHORT).show();
         }else
@@ -220,8 +220,8 @@ public class Earn extends AppCompatActivity {
             // Both random values are inclusive, from 2000 to 4000 and from 0 to 20. The day is
             // saved when the spin starts, not when it stops.
             wheelView.rotate(50, generateRandom(2000, 4000), generateRandom(0, 20));
-            editor1.putInt("Date_Spin", dayOfWeek);
-            editor1.apply();
+            spinsEditor.putInt("Date_Spin", today);
+            spinsEditor.apply();
 
 
         }

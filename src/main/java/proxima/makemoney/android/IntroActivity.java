@@ -36,7 +36,7 @@ public class IntroActivity extends AppCompatActivity {
      * Destination for the interstitial dismissal: 1 opens GameActivity, and any other value opens
      * SettingsActivity.
      */
-    int Value;
+    int destination;
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -101,9 +101,9 @@ public class IntroActivity extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // Load the next ad at once so a later click has one ready to show.
                 interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
-                // Value was set by the click that showed this ad, so the user lands on the screen
-                // they tapped.
-                if (Value == 1) {
+                // The destination was set by the click that showed this ad, so the user lands on the
+                // screen they tapped.
+                if (destination == 1) {
                     IntroActivity.this.startActivity(new Intent(IntroActivity.this, GameActivity.class));
                 } else {
                     intent = new Intent(IntroActivity.this, SettingsActivity.class);
@@ -145,7 +145,7 @@ public class IntroActivity extends AppCompatActivity {
 
                 // Set before show(), because the dismissal callback reads it to pick the
                 // destination.
-                Value = 1;
+                destination = 1;
                 if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     intent = new Intent(IntroActivity.this, GameActivity.class);
                     IntroActivity.this.startActivity(intent);
@@ -164,7 +164,7 @@ public class IntroActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // A value of 2 sends the dismissal callback to SettingsActivity.
-                Value = 2;
+                destination = 2;
                 if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     intent = new Intent(IntroActivity.this, SettingsActivity.class);
                     IntroActivity.this.startActivity(intent);

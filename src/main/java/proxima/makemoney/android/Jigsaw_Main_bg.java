@@ -37,7 +37,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
     /**
      * Level index: 1 easy, 2 medium, 3 hard. It stays 1 until a card is tapped.
      */
-    static int visible = 1;
+    static int level = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 // Easy is a 6 by 6 grid, 36 cells.
                 Jigsaw_Main_bg.rows = 6;
                 Jigsaw_Main_bg.cols = 6;
-                visible = 1;
+                level = 1;
                 if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
@@ -136,7 +136,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 // Medium is a 9 by 9 grid, 81 cells.
                 Jigsaw_Main_bg.rows = 9;
                 Jigsaw_Main_bg.cols = 9;
-                visible = 2;
+                level = 2;
                 if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
@@ -157,7 +157,7 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
                 // Hard is an 11 by 11 grid, 121 cells.
                 Jigsaw_Main_bg.rows = 11;
                 Jigsaw_Main_bg.cols = 11;
-                visible = 3;
+                level = 3;
                 if (interstitialAd == null || !interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
                     Intent intent = new Intent(Jigsaw_Main_bg.this, MainActivity_GridView.class);
                     Jigsaw_Main_bg.this.startActivity(intent);
