@@ -60,16 +60,16 @@ public class Earn extends AppCompatActivity {
         // keeps the running point total.
         spins = getSharedPreferences("Spins", 0);
         spinsEditor = spins.edit();
-        backButton = (Button) findViewById(R.id.hello);
-        Video_Name = (TextView) findViewById(R.id.Video_Name);
-        watch_Video=(Button) findViewById(R.id.watch_Video);
-        Next_Video=(Button) findViewById(R.id.Next_Video);
+        backButton = findViewById(R.id.hello);
+        Video_Name = findViewById(R.id.Video_Name);
+        watch_Video=findViewById(R.id.watch_Video);
+        Next_Video=findViewById(R.id.Next_Video);
 
         //banner Ad
         adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -157,8 +157,8 @@ public class Earn extends AppCompatActivity {
         // A missing total starts at 500 points. This runs before any click or ad callback can use
         // earningEditor or the total.
         Total_Reward1 = earning.getInt("Total_Earning",500);
-    rotate = (RelativeLayout) findViewById(R.id.rotate);
-    wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+    rotate = findViewById(R.id.rotate);
+    wheelView = findViewById(R.id.wheel);
     wheelView.setItems(R.array.dummy2);
     wheelView.setEnabled(false);
         wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {

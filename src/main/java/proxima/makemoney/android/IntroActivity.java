@@ -138,7 +138,7 @@ public class IntroActivity extends AppCompatActivity {
         // shown.
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 
-        btn_start_game = (CardView) findViewById(R.id.btn_start_game);
+        btn_start_game = findViewById(R.id.btn_start_game);
         btn_start_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class IntroActivity extends AppCompatActivity {
             }
         });
 
-        btn_settings = (CardView) findViewById(R.id.btn_settings);
+        btn_settings = findViewById(R.id.btn_settings);
         btn_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

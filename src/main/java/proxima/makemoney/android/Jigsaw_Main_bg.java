@@ -48,9 +48,9 @@ public class Jigsaw_Main_bg extends AppCompatActivity {
         }
         setContentView(R.layout.jigsaw_main);
 
-        CardView easy = (CardView) findViewById(R.id.Easy_Mode);
-        CardView Medium = (CardView) findViewById(R.id.Medium_Mode);
-        CardView Hard = (CardView) findViewById(R.id.Hard_Mode);
+        CardView easy = findViewById(R.id.Easy_Mode);
+        CardView Medium = findViewById(R.id.Medium_Mode);
+        CardView Hard = findViewById(R.id.Hard_Mode);
 
         adView = new AdView(this, getResources().getString(R.string.fb_banner),
                 AdSize.BANNER_HEIGHT_50);

@@ -54,7 +54,7 @@ public class MainActivity_GridView extends AppCompatActivity {
                 return piece;
             }
         };
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setNumColumns(Jigsaw_Main_bg.cols);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
