@@ -22,7 +22,6 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.Random;
@@ -181,12 +180,6 @@ public class Earn extends AppCompatActivity {
 
 
                 //Interstial Ads
-                if(interstitialAd!=null)
-                {
-                    if (! interstitialAd.isAdLoaded()) {
-                    }
-                }
-
                 // An ad that is not loaded or is invalidated is not shown, so the points of that
                 // spin are credited at once.
                 if(interstitialAd.isAdInvalidated() || !interstitialAd.isAdLoaded())
@@ -205,8 +198,6 @@ public class Earn extends AppCompatActivity {
         public void onClick(View v) {
 
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-            String formattedDate = sdf.format(cal.getTime());
             // The date is stored as year * 1000 + day of the year, so another tap that day shows
             // the toast. The default 0 never equals a date, so the first spin is allowed.
             today = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
@@ -246,9 +237,7 @@ public class Earn extends AppCompatActivity {
 
         // The range is inclusive: generateRandom(2000, 4000) returns one of 2001 values from 2000
         // to 4000. max must be at least min, or nextInt gets a bound of zero or less and throws.
-        int random = rand.nextInt((max - min) + 1) + min;
-
-        return random;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     @Override
