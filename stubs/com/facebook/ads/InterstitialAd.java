@@ -6,6 +6,7 @@ package com.facebook.ads;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.widget.Button;
 
 import java.util.EnumSet;
@@ -40,7 +41,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return invalidated || SystemClock.elapsedRealtime() - loadedAt > 60 * 60 * 1000;
+        return invalidated || SystemClock.elapsedRealtime() - loadedAt > DateUtils.HOUR_IN_MILLIS;
     }
 
     public void show() {

@@ -57,7 +57,7 @@ public class Earn extends AppCompatActivity {
 
         // Two preference files are used: "Spins" keeps the day of the last spin, and "Earning"
         // keeps the running point total.
-        spins = getSharedPreferences("Spins", 0);
+        spins = getSharedPreferences("Spins", MODE_PRIVATE);
         spinsEditor = spins.edit();
         backButton = findViewById(R.id.hello);
         Video_Name = findViewById(R.id.Video_Name);
@@ -151,7 +151,7 @@ public class Earn extends AppCompatActivity {
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 
 //get preference values
-        earning = getSharedPreferences("Earning", 0);
+        earning = getSharedPreferences("Earning", MODE_PRIVATE);
         earningEditor = earning.edit();
         // A missing total starts at 500 points. This runs before any click or ad callback can use
         // earningEditor or the total.

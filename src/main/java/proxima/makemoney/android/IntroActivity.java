@@ -21,6 +21,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.EnumSet;
 
+import proxima.makemoney.android.prefs.Constants;
 import proxima.makemoney.android.prefs.Settings;
 import proxima.makemoney.android.prefs.SettingsActivity;
 
@@ -63,7 +64,7 @@ public class IntroActivity extends AppCompatActivity {
             // Fall back to "en" when the device language is not in R.array.language_codes, so the
             // detected value saved is always a listed code.
             if (!found) {
-                language = "en";
+                language = Constants.DEFAULT_LANGUAGE;
             }
             // Once saved, later launches skip detection even if the device locale changes.
             Settings.saveStringValue(this, getResources().getString(R.string.pref_key_language), language);
